@@ -51,7 +51,7 @@ public final class EquivalentByTTest extends Equivalence<List<Double>> {
   protected boolean doEquivalent(final List<Double> a, final List<Double> b) {
     if (isPaired) {
       // A paired test matches a[i] with b[i], so both lists must be the same length.
-      if (tTest.pairedTTest(Doubles.toArray(a), Doubles.toArray(b)) < significanceLevel) {
+      if (tTest.pairedTTest(Doubles.toArray(a), Doubles.toArray(b)) >= significanceLevel) {
         return true;
       } else {
         return false;
@@ -59,7 +59,7 @@ public final class EquivalentByTTest extends Equivalence<List<Double>> {
     } else {
       // Commons Math's two-sample tTest does not assume equal variances, and each sample needs at
       // least two values.
-      if (tTest.tTest(Doubles.toArray(a), Doubles.toArray(b)) < significanceLevel) {
+      if (tTest.tTest(Doubles.toArray(a), Doubles.toArray(b)) >= significanceLevel) {
         return true;
       } else {
         return false;

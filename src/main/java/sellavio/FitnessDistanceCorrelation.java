@@ -44,15 +44,15 @@ public final class FitnessDistanceCorrelation {
 
     // get the covariance
     double total = 0.0;
-    // Dividing by the count makes this a population covariance. For example, if there is one pair,
-    // or all fitnesses are equal, a standard deviation is 0 and the result is 0/0, which is NaN.
+    // Dividing by the count less one makes this a sample covariance, matching the standard
+    // deviations. If there is one pair, or all fitnesses are equal, the result is NaN.
     for (int i = 0; i < fitnessDistancePairs.size(); ++i) {
       final double f = fitnessDistancePairs.get(i).getKey() - meanFitness;
       final double d = fitnessDistancePairs.get(i).getValue() - meanDistance;
       total += f * d;
     }
     final double fitnessDistanceCovariance = total
-        / fitnessDistancePairs.size();
+        / (fitnessDistancePairs.size() - 1);
 
     // get correlation
     return fitnessDistanceCovariance / (sdFitness * sdDistance);

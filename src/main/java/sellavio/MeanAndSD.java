@@ -10,7 +10,7 @@ import org.apache.commons.math3.stat.StatUtils;
  * 
  *
  */
-final class MeanAndSD {
+public final class MeanAndSD {
 
   /**
    * Sample mean

@@ -26,19 +26,17 @@ public final class MetropolisHastings {
     if (temperature < 0.0) {
       throw new IllegalArgumentException();
     }
-    // get the difference
-    final double delta = Math.abs(currentValue - lastValue);
+    // get the difference, positive for a worse move when minimizing
+    final double delta = currentValue - lastValue;
 
-    double value = (delta) / (1.0 - temperature);
+    double value = (delta) / (temperature);
 
-    assert 0.0 <= value && value <= 1.0;
-
-    if (isMinimizing) {
+    if (!isMinimizing) {
       value = -value;
     }
 
-    // The acceptance probability is exp(-value); for value 0.5 that is about 0.61. When
-    // minimizing, value is negated, so exp is at least 1 and the move is always accepted.
+    // The acceptance probability is exp(-value); for value 0.5 that is about 0.61. An improving
+    // move makes value negative, so exp is above 1 and the move is always accepted.
     return random.nextDouble() < Math.exp(-value);
   }
 }

@@ -164,7 +164,7 @@ public final class ProportionalSelectionUtil {
    * @throws IllegalArgumentException
    *           if values is empty
    * @throws IllegalArgumentException
-   *           if any of values after the first is < 0
+   *           if any of values is < 0
    */
   public static double[] cumulativeFitness(final double[] values) {
     if (values.length == 0) {
@@ -172,6 +172,9 @@ public final class ProportionalSelectionUtil {
     }
     final double[] cumulativeFitness = new double[values.length];
     cumulativeFitness[0] = values[0];
+    if (cumulativeFitness[0] < 0.0) {
+      throw new IllegalArgumentException();
+    }
     for (int i = 1; i < cumulativeFitness.length; ++i) {
       final double fitness = values[i];
       // A negative fitness would make the running sums decrease and break the binary search in
@@ -197,7 +200,7 @@ public final class ProportionalSelectionUtil {
    *         including that element. Therefore, the return[values.size()-1] is
    *         the sum of the fitness of all elements
    * @throws IllegalArgumentException
-   *           if the fitness of any of values after the first is < 0
+   *           if the fitness of any of values is < 0
    * @throws IllegalArgumentException
    *           if values is empty
    */
@@ -209,6 +212,9 @@ public final class ProportionalSelectionUtil {
     final double[] cumulativeFitness = new double[values.size()];
     // f is applied exactly once per element, in list order.
     cumulativeFitness[0] = f.apply(values.get(0));
+    if (cumulativeFitness[0] < 0.0) {
+      throw new IllegalArgumentException();
+    }
     for (int i = 1; i < cumulativeFitness.length; ++i) {
       final double fitness = f.apply(values.get(i));
       if (fitness < 0.0) {

@@ -64,8 +64,8 @@ public final class TTestComparator implements Comparator<double[]> {
       pValue = this.tTest.tTest(a, b);
     }
     
-    // A p-value exactly equal to alpha takes this branch.
-    if (pValue <= this.significanceLevel) {
+    // A p-value exactly equal to alpha goes to the else branch: the samples are different.
+    if (pValue > this.significanceLevel) {
       // null hypothesis shouldn't be rejected so it cannot be conclued that a
       // or b is superior
       return 0;
@@ -76,10 +76,10 @@ public final class TTestComparator implements Comparator<double[]> {
       // signum yields -1, 0 or 1 from the difference of the means; equal means go to the else
       // branch below.
       final int cmp = (int) Math.signum(aStats.getMean() - bStats.getMean());
-      assert cmp > 0;
+      assert cmp != 0;
 
       if (cmp < 0) {
-        // p-value is greater than significance level so we can determine if b is
+        // p-value is at most the significance level so we can determine if b is
         // better than a
         if (pValue <= (2.0 * this.significanceLevel)) {
           // a outperforms b

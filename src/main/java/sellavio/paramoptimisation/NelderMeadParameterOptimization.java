@@ -99,9 +99,9 @@ public final class NelderMeadParameterOptimization {
     
     Map<String, Double> bestParams = new HashMap<String, Double>();
     for (int i = 0; i < values.size(); ++i)
-    	bestParams.put(paramNames.get(i), best.getPoint()[i]);
+    	bestParams.put(paramNames.get(i), values.get(i).clamp(best.getPoint()[i]));
     
-    // The value was computed from the clamped parameters.
+    // Each parameter is returned clamped, as f saw it, so the value belongs to it.
     return Tuple2.cons(bestParams, best.getValue());
   }
 

@@ -29,12 +29,12 @@ abstract class JavaUtilRandomAdaptor extends Random {
   @Override
   protected int next(final int bits) {
     final long lo = 0;
-    // For example, bits=8 gives hi=255 and raw 0.5 gives 127. For bits=32 values above
+    // For example, bits=8 gives hi=255 and raw 0.5 gives 128. For bits=32 values above
     // Integer.MAX_VALUE wrap negative on the cast, which covers the whole int range.
     final long hi = (1L << bits) - 1;
 
     long value = lo;
-    value += (hi - lo) * impl.raw();
+    value += (hi - lo + 1) * impl.raw();
                                                     
     // Theoretically cannot happen, but guard against floating point roundoff.
     if (value > hi) value = hi;
