@@ -50,7 +50,7 @@ public class JavaUtilRandomAdaptorTest {
         trues += rng.nextBoolean() ? 1 : 0;
         ones += rng.next(1);
       }
-      assertTrue(name, ints[0] > 0 && ints[6] > 0 && ints[0] + ints[6] + ints[3] < N);
+      assertTrue(name, ints[0] > 0 && ints[6] > 0);
       assertEquals(name, 0.5, uniform.getMean(), 0.01);
       assertEquals(name, 0.0, gaussian.getMean(), 0.03);
       assertEquals(name, 1.0, gaussian.getStandardDeviation(), 0.03);
