@@ -7,9 +7,6 @@ package jeep.math;
  */
 public final class ClosedInterval {
 
-  private ClosedInterval() {
-  }
-
   /**
    * A closed interval of doubles
    */
