@@ -1,6 +1,6 @@
 package sellavio;
 
-import com.google.common.collect.Lists;
+import com.google.common.base.Preconditions;
 
 import funk.Function1;
 
@@ -55,16 +55,19 @@ public final class CrossValidation {
     // form folds
     final int numTrainingSamplesPerFold = trainingCases.size() / numFolds;
     // Shuffling reorders the caller's list in place, and it must come before partitioning because
-    // Lists.partition returns views over the list as it then stands.
+    // the folds are views over the list as it then stands.
     if (permuteTrainingCases) {
       Collections.shuffle(trainingCases, random);
     }
-    // Integer division sets the fold size, so the list needs at least numFolds cases; a fold size
-    // of zero makes Lists.partition throw IllegalArgumentException.
-    final List<List<FunctionPoint<I, O>>> partitions = Lists.partition(
-        trainingCases, numTrainingSamplesPerFold);
-    // This holds when the case count is an exact multiple of numFolds; for example, 10 cases in 2
-    // folds give two partitions of 5.
+    // The list needs at least numFolds cases, or some fold would be empty.
+    Preconditions.checkArgument(numTrainingSamplesPerFold > 0, "fewer cases than folds");
+    // Fold i holds cases i*n/numFolds up to (i+1)*n/numFolds, so every case falls in one fold and
+    // fold sizes differ by at most one; for example, 11 cases in 2 folds give folds of 5 and 6.
+    final List<List<FunctionPoint<I, O>>> partitions = new ArrayList<List<FunctionPoint<I, O>>>();
+    for (int i = 0; i < numFolds; ++i) {
+      partitions.add(trainingCases.subList(i * trainingCases.size() / numFolds,
+          (i + 1) * trainingCases.size() / numFolds));
+    }
     assert partitions.size() == numFolds;
 
     // conduct cross-validation

@@ -67,8 +67,11 @@ public final class EquivalentByTTest extends Equivalence<List<Double>> {
     }
   }
 
+  /**
+   * Lists that a t-test cannot tell apart must hash alike, which only a constant hash ensures.
+   */
   @Override
   protected int doHash(final List<Double> x) {
-    return x.hashCode();
+    return 0;
   }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import funk.Function1;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Random;
 
@@ -47,6 +48,20 @@ public class CrossValidationTest {
     final MeanAndSD line = crossValidate(10, x -> 2.0 * x + 1.0);
     assertEquals(0.0, line.getMean(), 1e-9);
     assertTrue(crossValidate(10, x -> 3.0 * x * x).getMean() > 0.05);
+  }
+
+  @Test
+  public void casesThatDoNotDivideEvenlyStillFormTheFoldsAsked() {
+    final List<Integer> trainingSizes = new ArrayList<Integer>();
+    final List<FunctionPoint<Double, Double>> cases = new ArrayList<FunctionPoint<Double, Double>>();
+    for (int i = 0; i < 11; ++i) {
+      cases.add(new FunctionPoint<Double, Double>((double) i, 2.0 * i));
+    }
+    CrossValidation.kFoldCrossValidate(2, cases, l -> {
+      trainingSizes.add(l.size());
+      return LINEAR_FIT.apply(l);
+    }, x -> 2.0 * x, MEAN_ABS_ERROR, false, new Random(7));
+    assertEquals(Arrays.asList(6, 5), trainingSizes);
   }
 
   @Test(expected = IllegalArgumentException.class)
