@@ -176,7 +176,7 @@ public final class CrossValidation {
     final boolean permuteTrainingCases = false;
     // With 10 points and 2 folds, each model trains on 5 points and is tested on the other 5.
     final MeanAndSD results = CrossValidation.kFoldCrossValidate(
-        numFolds, functionPoints, trainer, f, rmsError, false, random);
+        numFolds, functionPoints, trainer, f, rmsError, permuteTrainingCases, random);
     System.out.println("results: " + results);
   }
 }
