@@ -29,7 +29,7 @@ public final class MetropolisHastings {
     // get the difference, positive for a worse move when minimizing
     final double delta = currentValue - lastValue;
 
-    double value = (delta) / (temperature);
+    double value = delta / temperature;
 
     if (!isMinimizing) {
       value = -value;
