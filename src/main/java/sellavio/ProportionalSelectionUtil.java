@@ -119,8 +119,8 @@ public final class ProportionalSelectionUtil {
    *          source of randomness
    * @return indices of the selected individual
    */
-  private static <T> List<Integer> selectImpl(
-      final double[] cumulativeFitness, final Integer numSelections,
+  private static List<Integer> selectImpl(
+      final double[] cumulativeFitness, final int numSelections,
       final Random random) {
     // all fitness zero: select uniformly
     if (cumulativeFitness[cumulativeFitness.length - 1] == 0.0) {
